@@ -141,7 +141,7 @@ public class AdGuiCallback implements HudRenderCallback {
                     toAppend.add(new Vector3f(ADS.get(i).x, ADS.get(i).y, (float) (Math.random() * 50)));
                 }
             }
-            Vector3f temp1 = new Vector3f(gotten.x+(wid/2f)/drawContext.method_51421(),gotten.y+(hei/2f)/drawContext.method_51421(),0);
+            Vector3f temp1 = new Vector3f(gotten.x+(wid/2f)/drawContext.method_51421(),gotten.y+(hei/2f)/drawContext.method_51443(),0);
             Vector3f temp2 = new Vector3f((float) class_310.method_1551().field_1729.method_1603()/class_310.method_1551().method_22683().method_4480(), (float) class_310.method_1551().field_1729.method_1604()/class_310.method_1551().method_22683().method_4507(), 0);
             // When method_1613() is true, the push-away point is fixed at the screen centre.
             if (class_310.method_1551().field_1729.method_1613()){
