@@ -1,6 +1,5 @@
 package net.bralero.advertise;
 
-import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.FloatArgumentType;
 
 import java.util.ArrayList;
@@ -8,7 +7,6 @@ import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -22,18 +20,17 @@ public class Advertise implements ModInitializer{
      * Always holds exactly one value: ad_rate overwrites index 0 with set, so emptying this list
      * would make the command throw.
      */
-    public static ArrayList<Float> TEST = new ArrayList<>(List.of(0.995f));
+    public static ArrayList<Float> AD_RATE = new ArrayList<>(List.of(0.995f));
 
     @Override
     public void onInitialize() {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
-            CommandDispatcher<class_2168> dispatcherer = dispatcher;
-            dispatcherer.register(class_2170.method_9247("ad_rate")
+            dispatcher.register(class_2170.method_9247("ad_rate")
                     .then(class_2170.method_9244("rate", FloatArgumentType.floatArg())
                             .executes((context -> {
                                 // Any float is accepted; no range check is done before storing it.
                                 final float value = FloatArgumentType.getFloat(context, "rate");
-                                TEST.set(0, value);
+                                AD_RATE.set(0, value);
                                 context.getSource().method_45068(class_2561.method_43470("Set the required ad chance to: "+value));
                                 return 1;
                             })))

@@ -64,12 +64,12 @@ class JobsTest {
     void adRateStoresAGoodValueAndRefusesOthers() {
         play(class_7134.field_37666);
         client.chat("/ad_rate 0.5");
-        assertEquals(0.5f, Advertise.TEST.get(0));
+        assertEquals(0.5f, Advertise.AD_RATE.get(0));
         assertEquals("Set the required ad chance to: 0.5", client.chat.get(client.chat.size() - 1));
         int lines = client.chat.size();
         client.chat("/ad_rate abc");
         client.chat("/ad_rate");
-        assertEquals(0.5f, Advertise.TEST.get(0));
+        assertEquals(0.5f, Advertise.AD_RATE.get(0));
         assertEquals(lines + 2, client.chat.size());
         assertFalse(client.chat.get(lines).startsWith("Set") || client.chat.get(lines + 1).startsWith("Set"));
     }

@@ -44,7 +44,7 @@ public abstract class AdClientWorldMixin {
 
         // Fires when the draw beats the scaled threshold. With factor 1 and add 0.02, the
         // threshold is 0.98 (about a 2% chance per tick); at ratio 1 it never fires.
-        if (Math.random() > (0.96 + add)*Advertise.TEST.get(0).floatValue()){
+        if (Math.random() > (0.96 + add)*Advertise.AD_RATE.get(0)){
             // Plays at the field_1724 position with volume 0.07 and pitch 1.4 to 1.5.
             method_8465(class_310.method_1551().field_1724, class_310.method_1551().field_1724.method_23317(),class_310.method_1551().field_1724.method_23318(),class_310.method_1551().field_1724.method_23321(),class_3417.field_15015, class_3419.field_15248,0.07f,1.4f+(float)Math.random()/10,0);
             Vector3f other = new Vector3f(0, 0, 0);
