@@ -54,7 +54,7 @@ class JobsTest {
     void theModLoads() {
         play(class_7134.field_37666);
         assertTrue(has(class_638.class, "tickSpecial"));
-        assertTrue(has(class_757.class, "renderOverlayEnd") && has(class_757.class, "renderOverlayEndAfter") && has(class_757.class, "renderThing") && has(class_757.class, "alphaN"));
+        assertTrue(has(class_757.class, "renderOverlayEnd") && has(class_757.class, "renderOverlayEndAfter") && has(class_757.class, "renderAds") && has(class_757.class, "alphaNether"));
         assertTrue(has(class_437.class, "translated"));
         assertNotNull(client.commands.method_9235().getRoot().getChild("ad_rate"));
         assertTrue(HudRenderCallback.EVENT.listeners().stream().anyMatch(listener -> listener instanceof AdGuiCallback));

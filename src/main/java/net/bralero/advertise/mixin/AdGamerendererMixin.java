@@ -23,8 +23,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_757.class)
 public class AdGamerendererMixin {
     @Shadow @Final private class_310 field_4015;
-    private float alphaD = 0;
-    private float alphaN = 0;
+    private float alpha = 0;
+    private float alphaNether = 0;
     @Unique private float past;
 
     /**
@@ -56,26 +56,26 @@ public class AdGamerendererMixin {
         }
     }
     @Inject(method = "render(Lnet/minecraft/client/render/RenderTickCounter;Z)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;draw()V", shift = At.Shift.BEFORE))
-    private void renderThing(class_9779 tickCounter, boolean tick, CallbackInfo ci, @Local class_332 context){
+    private void renderAds(class_9779 tickCounter, boolean tick, CallbackInfo ci, @Local class_332 context){
 
-        // Fades out when there is no world or method_1493 is true. After 30 frames, alphaD is
-        // about 0.11 of its start and alphaN about 0.29.
+        // Fades out when there is no world or method_1493 is true. After 30 frames, alpha is
+        // about 0.11 of its start and alphaNether about 0.29.
         if (class_310.method_1551().field_1687 == null || class_310.method_1551().method_1493()){
-            alphaD *= 0.93f;
-            alphaN *= 0.96f;
+            alpha *= 0.93f;
+            alphaNether *= 0.96f;
         }
         else{
             if (class_310.method_1551().field_1687.method_40134().method_40230().get() == class_7134.field_37666){
-                alphaN *= 0.96f;
+                alphaNether *= 0.96f;
             }
             else{
-                // Outside field_37666, alphaN is moved toward 1 with step 0.03.
-                alphaN = class_3532.method_16439(0.03f,alphaN,1f);
+                // Outside field_37666, alphaNether is moved toward 1 with step 0.03.
+                alphaNether = class_3532.method_16439(0.03f,alphaNether,1f);
             }
 
-            alphaD = class_3532.method_16439(0.03f,alphaD,1f);
+            alpha = class_3532.method_16439(0.03f,alpha,1f);
         }
-        AdGuiCallback.hudRender(context,tickCounter,alphaD,alphaN);
+        AdGuiCallback.hudRender(context,tickCounter,alpha,alphaNether);
         // Blending is switched off before DrawContext.draw() runs.
         RenderSystem.disableBlend();
     }

@@ -62,7 +62,7 @@ public class AdGuiCallback implements HudRenderCallback {
             return;
         }
         RenderSystem.enableBlend();
-        ArrayList<Integer> test = new ArrayList<>();
+        ArrayList<Integer> toRemove = new ArrayList<>();
         ArrayList<Vector3f> toAppend = new ArrayList<>();
         ArrayList<Vector3f> toAppend2 = new ArrayList<>();
         boolean isnether = class_310.method_1551().field_1687.method_40134().method_40230().get() == class_7134.field_37667;
@@ -77,9 +77,8 @@ public class AdGuiCallback implements HudRenderCallback {
             int y = (int) (gotten.y*drawContext.method_51443());
             int wid = 128;
             int hei = 96;
-            // move is the same object as ADS.get(i), so the edge checks see the velocity step just
+            // gotten is ADS.get(i) itself, so the edge checks see the velocity step just
             // applied.
-            Vector3f move = gotten;
             if (!class_310.method_1551().method_1493() && ADS_SECONDARY.get(i).z == 1.0) {
                 ADS.get(i).add(ADS_SECONDARY.get(i).x*frames, ADS_SECONDARY.get(i).y*frames, 0);
             }
@@ -94,29 +93,29 @@ public class AdGuiCallback implements HudRenderCallback {
             // puts the centre at 0.0 and moves it right by 0.05/60. Kind 1 flips its velocity only
             // while heading outward, so it does not flip again on every frame it stays outside.
             if (ADS_SECONDARY.get(i).z != 2.0) {
-                if (move.x + (wid / 2f) / drawContext.method_51421() < .05) {
+                if (gotten.x + (wid / 2f) / drawContext.method_51421() < .05) {
                     if (ADS_SECONDARY.get(i).z == 1.0 && ADS_SECONDARY.get(i).x < 0) {
                         ADS_SECONDARY.get(i).x *= -1;
                     }
-                    ADS.get(i).x = ADS.get(i).x + (.05F - (move.x + (wid / 2f) / drawContext.method_51421())) * frames;
+                    ADS.get(i).x = ADS.get(i).x + (.05F - (gotten.x + (wid / 2f) / drawContext.method_51421())) * frames;
                 }
-                if (move.x + (wid / 2f) / drawContext.method_51421() > .95) {
+                if (gotten.x + (wid / 2f) / drawContext.method_51421() > .95) {
                     if (ADS_SECONDARY.get(i).z == 1.0 && ADS_SECONDARY.get(i).x > 0) {
                         ADS_SECONDARY.get(i).x *= -1;
                     }
-                    ADS.get(i).x = ADS.get(i).x - (-.95F + (move.x + (wid / 2f) / drawContext.method_51421())) * frames;
+                    ADS.get(i).x = ADS.get(i).x - (-.95F + (gotten.x + (wid / 2f) / drawContext.method_51421())) * frames;
                 }
-                if (move.y + (hei / 2f) / drawContext.method_51443() < .05) {
+                if (gotten.y + (hei / 2f) / drawContext.method_51443() < .05) {
                     if (ADS_SECONDARY.get(i).z == 1.0 && ADS_SECONDARY.get(i).y < 0) {
                         ADS_SECONDARY.get(i).y *= -1;
                     }
-                    ADS.get(i).y = ADS.get(i).y + (.05F - (move.y + (hei / 2f) / drawContext.method_51443())) * frames;
+                    ADS.get(i).y = ADS.get(i).y + (.05F - (gotten.y + (hei / 2f) / drawContext.method_51443())) * frames;
                 }
-                if (move.y + (hei / 2f) / drawContext.method_51443() > .95) {
+                if (gotten.y + (hei / 2f) / drawContext.method_51443() > .95) {
                     if (ADS_SECONDARY.get(i).z == 1.0 && ADS_SECONDARY.get(i).y > 0) {
                         ADS_SECONDARY.get(i).y *= -1;
                     }
-                    ADS.get(i).y = ADS.get(i).y - (-.95F + (move.y + (hei / 2f) / drawContext.method_51443())) * frames;
+                    ADS.get(i).y = ADS.get(i).y - (-.95F + (gotten.y + (hei / 2f) / drawContext.method_51443())) * frames;
                 }
             } else if (!class_310.method_1551().method_1493()) {
                 // Kind 2 drifts by velocity/90 per frame and wraps off-screen. The targets 1.4 and
@@ -141,33 +140,33 @@ public class AdGuiCallback implements HudRenderCallback {
                     toAppend.add(new Vector3f(ADS.get(i).x, ADS.get(i).y, (float) (Math.random() * 50)));
                 }
             }
-            Vector3f temp1 = new Vector3f(gotten.x+(wid/2f)/drawContext.method_51421(),gotten.y+(hei/2f)/drawContext.method_51443(),0);
-            Vector3f temp2 = new Vector3f((float) class_310.method_1551().field_1729.method_1603()/class_310.method_1551().method_22683().method_4480(), (float) class_310.method_1551().field_1729.method_1604()/class_310.method_1551().method_22683().method_4507(), 0);
+            Vector3f adCentre = new Vector3f(gotten.x+(wid/2f)/drawContext.method_51421(),gotten.y+(hei/2f)/drawContext.method_51443(),0);
+            Vector3f pointer = new Vector3f((float) class_310.method_1551().field_1729.method_1603()/class_310.method_1551().method_22683().method_4480(), (float) class_310.method_1551().field_1729.method_1604()/class_310.method_1551().method_22683().method_4507(), 0);
             // When method_1613() is true, the push-away point is fixed at the screen centre.
             if (class_310.method_1551().field_1729.method_1613()){
-                temp2 = new Vector3f(.5f, .5f, 0);
+                pointer = new Vector3f(.5f, .5f, 0);
             }
 
-            float distanced = temp1.distance(temp2);
+            float distance = adCentre.distance(pointer);
             if (ADS_SECONDARY.get(i).z == 3.0){
-                // mul changes temp1 and temp2 in place, so temp3 below uses these scaled vectors.
-                temp1 = temp1.mul(.5f, 2, 1);
-                temp2 = temp2.mul(.5f, 2, 1);
-                distanced = temp1.distance(temp2);
+                // mul changes both vectors in place, so push below uses the scaled ones.
+                adCentre = adCentre.mul(.5f, 2, 1);
+                pointer = pointer.mul(.5f, 2, 1);
+                distance = adCentre.distance(pointer);
             }
             // Within 0.3 of the point, the ad is pushed away by (0.3 - distance)/11, or /200 when
             // method_1613() is true. Its lifetime also advances faster, so it closes sooner.
-            if (distanced < .3 && !class_310.method_1551().method_1493()){
+            if (distance < .3 && !class_310.method_1551().method_1493()){
 
-                float dist = .3f-distanced;
+                float overlap = .3f-distance;
 
-                Vector3f temp3 = temp1.sub(temp2).normalize().mul(dist/(class_310.method_1551().field_1729.method_1613()?200f:11f));
-                ADS.get(i).x += temp3.x;
-                ADS.get(i).y += temp3.y;
-                BEHAVIOUR.set(i, new class_241(BEHAVIOUR.get(i).field_1343 + (8/(float)class_310.method_1551().method_47599()) *dist*BEHAVIOUR.get(i).field_1342, BEHAVIOUR.get(i).field_1342));
+                Vector3f push = adCentre.sub(pointer).normalize().mul(overlap/(class_310.method_1551().field_1729.method_1613()?200f:11f));
+                ADS.get(i).x += push.x;
+                ADS.get(i).y += push.y;
+                BEHAVIOUR.set(i, new class_241(BEHAVIOUR.get(i).field_1343 + (8/(float)class_310.method_1551().method_47599()) *overlap*BEHAVIOUR.get(i).field_1342, BEHAVIOUR.get(i).field_1342));
             }
             // Checked before this frame's increment, so an ad past 30.3 is still drawn once more.
-            if (BEHAVIOUR.get(i).field_1343 > 30.3f) test.add(i);
+            if (BEHAVIOUR.get(i).field_1343 > 30.3f) toRemove.add(i);
             // Lifetime grows by 2/method_47599() × speed per frame. With method_47599() at 60 and
             // speed 1, that is 1/30 per frame, passing 30.3 after about 909 frames.
             if (!class_310.method_1551().method_1493()) BEHAVIOUR.set(i, new class_241(BEHAVIOUR.get(i).field_1343 + (2/(float)class_310.method_1551().method_47599()) * BEHAVIOUR.get(i).field_1342, BEHAVIOUR.get(i).field_1342));
@@ -212,7 +211,7 @@ public class AdGuiCallback implements HudRenderCallback {
             // x offset, starting 4 px from the left edge.
             for(char ch:text.toCharArray()) {
                 drawContext.method_51448().method_22903();
-                drawContext.method_51448().method_46416(0,(float) Math.cos((class_310.method_1551().field_1687.method_8510() % 24000) / 2.0f + ADS.get(i).z * 3.0+length/10F) / 1,9001+(i*3)+(int)(ADS_SECONDARY.get(i).z*40));
+                drawContext.method_51448().method_46416(0,(float) Math.cos((class_310.method_1551().field_1687.method_8510() % 24000) / 2.0f + ADS.get(i).z * 3.0+length/10F),9001+(i*3)+(int)(ADS_SECONDARY.get(i).z*40));
                 float rot = 0;
                 if (ADS_SECONDARY.get(i).z == 5.0){
                     rot= (float) Math.cos((class_310.method_1551().field_1687.method_8510() % 24000) / 2.0f + ADS.get(i).z * 3.0+length/5F) / 3;
@@ -220,7 +219,7 @@ public class AdGuiCallback implements HudRenderCallback {
                 }
                 drawContext.method_51433(class_310.method_1551().field_1772,""+ch, -wid/2+length, -hei/2+4, -16777216, false);
                 length += class_310.method_1551().field_1772.method_1727(""+ch);
-                drawContext.method_51448().method_46416(0, -(float) Math.cos((class_310.method_1551().field_1687.method_8510() % 24000) / 2.0f + ADS.get(i).z * 3.0+length/10F) / 1,-9001-(i*3)-(int)(ADS_SECONDARY.get(i).z*40));
+                drawContext.method_51448().method_46416(0, -(float) Math.cos((class_310.method_1551().field_1687.method_8510() % 24000) / 2.0f + ADS.get(i).z * 3.0+length/10F),-9001-(i*3)-(int)(ADS_SECONDARY.get(i).z*40));
                 if (ADS_SECONDARY.get(i).z == 5.0){
                     drawContext.method_51448().method_49278(new Quaternionf().rotationZ(-rot), -wid/2+length+4,-hei/2+4+4,0);
                 }
@@ -297,9 +296,9 @@ public class AdGuiCallback implements HudRenderCallback {
 
         // indices shift down as earlier entries are removed
         int offset = 0;
-        // test is in ascending order because i only increases. Subtracting one per earlier removal
+        // toRemove is ascending because i only increases. Subtracting one per earlier removal
         // relies on that.
-        for (int i : test){
+        for (int i : toRemove){
             int b = i;
             b-=offset;
             offset++;
